@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
     private ProgressBar progressbar;
 
     private Context context;
-    private final String updateUrl = "http://game.gamestudio.example/sdk.php/UcSdkfu/version";
+    private final String updateUrl = System.getProperty("aligames.update.host", "http://game.gamestudio.example") + "/sdk.php/UcSdkfu/version";
     private final String homebg = "http://game.gamestudio.example/sdk.php/UcSdkfu/background";
 
     private OkHttpClient client = new OkHttpClient();
@@ -705,7 +705,7 @@ public class MainActivity extends Activity {
     }
 
     private void enterGame() {
-        myUrl = "https://api.gamestudio.example/index.php/sdk/ucfu/login.json";
+        myUrl = System.getProperty("aligames.login.host", "https://api.gamestudio.example") + "/index.php/sdk/ucfu/login.json";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         Map<String, String> map = new HashMap<String, String>();
         map.put("sid", AccountInfo.instance().getSid());
