@@ -6,6 +6,7 @@
 package gameserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,10 +40,11 @@ public class GameServer {
                 send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath())));
         server.createContext("/index.php/sdk/ucfu/login.json", exchange -> {
             JsonObject login = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            JsonElement sid = login == null ? null : login.get("sid");
             JsonObject result = new JsonObject();
-            if (login != null && login.has("sid") && !login.get("sid").isJsonNull() && !login.get("sid").getAsString().isEmpty()) {
+            if (sid != null && !sid.isJsonNull() && !sid.getAsString().isEmpty()) {
                 JsonObject data = new JsonObject();
-                data.addProperty("url", address + "/game/index.html?sid=" + login.get("sid").getAsString());
+                data.addProperty("url", address + "/game/index.html?sid=" + sid.getAsString());
                 result.addProperty("code", 0);
                 result.add("data", data);
             } else {
