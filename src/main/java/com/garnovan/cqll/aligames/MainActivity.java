@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -36,6 +37,8 @@ import cn.uc.gamesdk.open.GameParamInfo;
 import cn.uc.gamesdk.open.OrderInfo;
 import cn.uc.gamesdk.open.UCOrientation;
 import cn.uc.gamesdk.param.SDKParams;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.garnovan.cqll.aligames.bean.AccountInfo;
@@ -125,7 +128,10 @@ public class MainActivity extends Activity {
                         }else{
                             Log.d("ws","APK签名与当前应用不一致");
                             file.delete();
+                            initSDK();
                         }
+                    }else{
+                        initSDK();
                     }
                     break;
                 case DOWNLOAD:
@@ -244,6 +250,7 @@ public class MainActivity extends Activity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("ws","检查更新失败！");
+                handler.sendEmptyMessage(INIT_SDK);
             }
 
             @Override
@@ -335,6 +342,8 @@ public class MainActivity extends Activity {
                     handler.sendEmptyMessage(INSTALL_APK);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
+                    handler.sendEmptyMessage(INIT_SDK);
                 }
             }
         }.start();
@@ -354,25 +363,29 @@ public class MainActivity extends Activity {
             Log.d("ws","下载APK===="+filename);
             File file = new File(root,filename);
             FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int len ;
-            int total=0;
-            while((len =bis.read(buffer))!=-1){
-                if(pd.isShowing()){
-                    fos.write(buffer, 0, len);
-                    total+=len;
-                    pd.setProgress(total/1000);
-                }else{
-                    break;
+            try {
+                byte[] buffer = new byte[1024];
+                int len ;
+                int total=0;
+                while((len =bis.read(buffer))!=-1){
+                    if(pd.isShowing()){
+                        fos.write(buffer, 0, len);
+                        total+=len;
+                        pd.setProgress(total/1000);
+                    }else{
+                        break;
+                    }
                 }
+                // 下载被取消时删除不完整的文件
+                if(!pd.isShowing()){
+                    file.delete();
+                }
+            } finally {
+                fos.close();
+                bis.close();
+                is.close();
+                conn.disconnect();
             }
-            // 下载被取消时删除不完整的文件
-            if(!pd.isShowing()){
-                file.delete();
-            }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         }
         else{
@@ -402,18 +415,22 @@ public class MainActivity extends Activity {
                 myimage_file = new File(myimage_root,imagename);
                 FileOutputStream fos = new FileOutputStream(myimage_file);
                 BufferedInputStream bis = new BufferedInputStream(myimage_is);
-                byte[] buffer = new byte[1024];
-                int len ;
-                int total=0;
-                while((len =bis.read(buffer))!=-1){
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len ;
+                    int total=0;
+                    while((len =bis.read(buffer))!=-1){
 
-                        fos.write(buffer, 0, len);
-                        total+=len;
+                            fos.write(buffer, 0, len);
+                            total+=len;
 
+                    }
+                } finally {
+                    fos.close();
+                    bis.close();
+                    myimage_is.close();
+                    myimage_conn.disconnect();
                 }
-                fos.close();
-                bis.close();
-                myimage_is.close();
                 return myimage_file;
             }
             return myimage_file;
@@ -449,9 +466,13 @@ public class MainActivity extends Activity {
         //执行动作
         intent.setAction(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        //执行的数据类型
-        intent.setDataAndType(Uri.fromFile(file),"application/vnd.android.package-archive");
-        intent.setClassName("com.android.packageinstaller", "com.android.packageinstaller.PackageInstallerActivity");
+        //执行的数据类型：Android 7.0 起安装包须经 FileProvider 以 content:// 交出
+        Uri apkUri = Uri.fromFile(file);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            apkUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.setDataAndType(apkUri,"application/vnd.android.package-archive");
         startActivity(intent);
     }
 
@@ -646,8 +667,12 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!mRepeatCreate) {
-            // 从设置页返回后重新弹出网络提示
-            ucNetworkAndInitUCGameSDK(null);
+            // 从设置页返回后：网络可用则检查更新，否则重新弹出网络提示
+            if(APNUtil.isNetworkAvailable(this)){
+                versionUpdate(updateUrl);
+            }else{
+                ucNetworkAndInitUCGameSDK(null);
+            }
 
             return;
         }
@@ -725,7 +750,12 @@ public class MainActivity extends Activity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // 登录请求失败：重新显示登录按钮
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        btn_layout.setVisibility(View.VISIBLE);
+                    }});
             }
 
             @Override
@@ -733,9 +763,11 @@ public class MainActivity extends Activity {
                 String info = response.body().string();
                 Log.e("Android Debug", info);
                 LoginResult loginResult = gson.fromJson(info, LoginResult.class);
-                if (loginResult.getCode() == 0) {
+                if (loginResult != null && loginResult.getCode() == 0) {
                     url = loginResult.getData().getUrl();
                     handler.sendEmptyMessage(ENTER_GAME);
+                } else {
+                    onFailure(call, new IOException(info));
                 }
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +15,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.StrictMode;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -59,6 +63,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -81,6 +86,7 @@ public class MainActivityTest {
         if (server != null) {
             server.stop();
         }
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     /** Starts the game-server stand-in offering the given version and points the app's settings at it. */
@@ -123,10 +129,12 @@ public class MainActivityTest {
         return controller.get();
     }
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private static void networkOff() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
     }
 
     private AlertDialog waitForUpdateDialog(MainActivity activity) throws InterruptedException {
@@ -157,7 +165,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noNetworkPromptOpensSettingsAndShowsAgainOnReturn() {
+    public void noNetworkPromptOpensSettingsAndShowsAgainOnReturn() throws Exception {
+        server = startServer("1.0.0");
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
         MainActivity activity = launchOffline();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.no_network), shadowOf(prompt).getMessage().toString());
@@ -173,6 +183,25 @@ public class MainActivityTest {
         assertNotSame(prompt, again);
         assertTrue(again.isShowing());
         assertEquals(activity.getString(R.string.no_network), shadowOf(again).getMessage().toString());
+
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitFor("SDK init after the network came back", () -> activity.findViewById(R.id.init_btn).getVisibility() == View.VISIBLE);
+        assertSame(again, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void unreachableServersStillInitSdkAndGiveBackTheLoginButton() throws Exception {
+        startServer("1.0.0").stop();
+        controller = launch(0);
+        MainActivity activity = controller.get();
+
+        waitFor("login button back after the failed login", () -> AccountInfo.instance().getSid() != null
+                && activity.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.init_btn).getVisibility());
+        assertNull(shadowOf(webView(activity)).getLastLoadedUrl());
     }
 
     @Test
@@ -232,13 +261,23 @@ public class MainActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity activity = launchWithServer("1.0.1");
         signApk(activity, "1234");
+        // as on a device: file:// URIs refused for apps that target 24 and up, and an installer of its own package
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        ComponentName installer = new ComponentName("com.google.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        IntentFilter apks = new IntentFilter(Intent.ACTION_VIEW);
+        apks.addCategory(Intent.CATEGORY_DEFAULT);
+        apks.addDataType("application/vnd.android.package-archive");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(installer, apks);
+        shadowOf(activity.getApplication()).checkActivities(true);
         ProgressDialog progress = startDownload(activity, waitForUpdateDialog(activity));
 
         waitFor("install intent", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(Uri.fromFile(activity.file), install.getData());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("content://com.garnovan.cqll.aligames.fileprovider/apk/" + activity.file.getName(), install.getData().toString());
         assertEquals(APK_SIZE, activity.file.length());
         assertEquals(APK_SIZE / 1000, progress.getMax());
     }
@@ -252,6 +291,29 @@ public class MainActivityTest {
 
         waitFor("downloaded APK deleted", () -> activity.file != null && !activity.file.exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.init_btn).getVisibility());
+    }
+
+    @Test
+    public void failedDownloadClosesProgressAndInitsSdk() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity activity = launchWithServer("1.0.1");
+        AlertDialog update = waitForUpdateDialog(activity);
+        server.stop();
+        ProgressDialog progress = startDownload(activity, update);
+
+        waitFor("SDK init after the failed download", () -> activity.findViewById(R.id.init_btn).getVisibility() == View.VISIBLE);
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unmountedStorageSkipsUpdateAndInitsSdk() throws Exception {
+        MainActivity activity = launchWithServer("1.0.1");
+        startDownload(activity, waitForUpdateDialog(activity));
+
+        waitFor("SDK init without storage", () -> activity.findViewById(R.id.init_btn).getVisibility() == View.VISIBLE);
+        assertNull(activity.file);
     }
 
     @Test
