@@ -180,10 +180,10 @@ public class MainActivity extends Activity {
             finish();
             return;
         }
-        mWebView = (WebView) findViewById(R.id.activity_main_webview);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        btn_layout = (RelativeLayout) findViewById(R.id.btn_layout);
-        init_btn = (Button) findViewById(R.id.init_btn);
+        mWebView = findViewById(R.id.activity_main_webview);
+        progressbar = findViewById(R.id.progressbar);
+        btn_layout = findViewById(R.id.btn_layout);
+        init_btn = findViewById(R.id.init_btn);
         progressbar.setVisibility(View.VISIBLE);
         init_btn.setVisibility(View.INVISIBLE);
         init_btn.setOnClickListener(new View.OnClickListener(){
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
                 });
             }
         });
-        mWebView.setWebViewClient(new AppWebViewClient((mWebView)));
+        mWebView.setWebViewClient(new AppWebViewClient(mWebView));
         mWebView.setScrollContainer(false);
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(false);
@@ -711,7 +711,7 @@ public class MainActivity extends Activity {
 
     private void initSDK() {
         GameParamInfo gpi = new GameParamInfo();
-        gpi.setGameId(831102);
+        gpi.setGameId(gameId);
         gpi.setOrientation(UCOrientation.PORTRAIT);
 
         // 调用SDK初始化接口
