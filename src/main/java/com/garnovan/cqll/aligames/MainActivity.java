@@ -279,8 +279,7 @@ public class MainActivity extends Activity {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -841,10 +840,6 @@ public class MainActivity extends Activity {
         }
     }
     public class CustomJavaCript {
-        public CustomJavaCript() {
-            super();
-        }
-
         @JavascriptInterface
         public String getUserInfo() {
             return AccountInfo.instance().getSid();
@@ -857,14 +852,11 @@ public class MainActivity extends Activity {
 
         @JavascriptInterface
         public String getAppVersion() {
-            String app_version=getVersion();
-
-            return app_version;
+            return getVersion();
         }
         @JavascriptInterface
         public int[] getScreen() {
-            int[] s = getScreenSize(context);
-            return s;
+            return getScreenSize(context);
         }
     }
 }
